@@ -6,5 +6,6 @@ import java.util.*;
 public class PlayerInventory extends ArrayList<ItemStack> {
 	public void addItem(ItemStack... items) {
 		addAll(Arrays.asList(items));
+		System.out.println(this);
 	}
 }

@@ -17,7 +17,6 @@ public class FileConfiguration extends LinkedHashMap<String, Object> {
 	}
 
 	public int getInt(String path) {
-		Object value = get(path);
-		return value instanceof Number ? ((Number) value).intValue() : 0;
+		return ((Number) getOrDefault(path, 0)).intValue();
 	}
 }

@@ -1,4 +1,4 @@
-// Bukkit stand-in: the base of a plugin, which the stand-in Server starts.
+// Bukkit stand-in.
 package org.bukkit.plugin.java;
 
 import java.io.*;
@@ -40,14 +40,14 @@ public class JavaPlugin {
 	public void saveConfig() {
 		dataFolder.mkdirs();
 		try (Writer out = new FileWriter(new File(dataFolder, "config.yml"))) {
-			new Yaml().dump(new LinkedHashMap<>(config), out);
+			out.write(new Yaml().dumpAsMap(config));
 		} catch (IOException e) {
-			getLogger().severe("Could not save config.yml: " + e);
+			throw new UncheckedIOException(e);
 		}
 	}
 
 	public Logger getLogger() {
-		return Logger.getLogger(getClass().getSimpleName());
+		return Logger.getGlobal();
 	}
 
 	public void onEnable() {
