@@ -2,7 +2,7 @@
 package org.bukkit.plugin.java;
 
 import java.io.*;
-import java.util.*;
+import java.util.Map;
 import java.util.logging.Logger;
 import org.bukkit.Server;
 import org.bukkit.command.*;
