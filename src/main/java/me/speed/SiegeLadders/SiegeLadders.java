@@ -65,7 +65,7 @@ public class SiegeLadders extends JavaPlugin implements Listener {
 					}
 				}
 				else if (args.length == 2) {
-					ItemStack stack = new ItemStack(Material.LADDER, Integer.valueOf(args[1]));
+					ItemStack stack = new ItemStack(Material.LADDER, Integer.parseInt(args[1]));
 					ItemMeta meta = stack.getItemMeta();
 					meta.setDisplayName("Siege Ladder");
 					stack.setItemMeta(meta);
@@ -81,7 +81,7 @@ public class SiegeLadders extends JavaPlugin implements Listener {
 	
 	@EventHandler
 	public void blockPlace(BlockPlaceEvent e) {
-		Integer height = getConfig().getInt("ladder height");
+		int height = getConfig().getInt("ladder height");
 		Block block = e.getBlockPlaced();
 		ItemStack stack = new ItemStack(Material.LADDER, 1);
 		ItemMeta meta = stack.getItemMeta();
@@ -89,7 +89,7 @@ public class SiegeLadders extends JavaPlugin implements Listener {
 		stack.setItemMeta(meta);
 		if (block.getType() == Material.LADDER && e.getPlayer().hasPermission("siegeladders.place") && e.getPlayer().getItemInHand().isSimilar(stack)) {
 			List<Block> currents = new ArrayList<Block>();
-			Integer n = 1;
+			int n = 1;
 			if (height < 2) {
 				return;
 			}
@@ -171,8 +171,7 @@ public class SiegeLadders extends JavaPlugin implements Listener {
 	
 	// Block the ladder is attached to, derived from its facing data value
 	Block blockBehind(Block block) {
-		Integer data = Byte.valueOf(block.getData()).intValue();
-		switch(data) {
+		switch(block.getData()) {
 		case 5:
 			return block.getRelative(BlockFace.WEST);
 		case 4:
