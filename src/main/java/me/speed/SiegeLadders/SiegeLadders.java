@@ -88,7 +88,7 @@ public class SiegeLadders extends JavaPlugin implements Listener {
 		meta.setDisplayName("Siege Ladder");
 		stack.setItemMeta(meta);
 		if (block.getType() == Material.LADDER && e.getPlayer().hasPermission("siegeladders.place") && e.getPlayer().getItemInHand().isSimilar(stack)) {
-			List<Block> currents = new ArrayList<Block>();
+			List<Block> rungs = new ArrayList<Block>();
 			int n = 1;
 			if (height < 2) {
 				return;
@@ -97,7 +97,7 @@ public class SiegeLadders extends JavaPlugin implements Listener {
 				return;
 			}
 			else {
-				currents.add(block);
+				rungs.add(block);
 			}
 			if (n < height && (block.getRelative(0, n, 0).getType() == Material.AIR || block.getRelative(0, n, 0).getType() == Material.LADDER) && !ladders.containsKey(block.getRelative(0, n, 0))
 					&& blockBehind(block).getRelative(0, n, 0).getType() != Material.AIR) {
@@ -105,13 +105,13 @@ public class SiegeLadders extends JavaPlugin implements Listener {
 					Block newblock = block.getRelative(0, n, 0);
 					newblock.setType(Material.LADDER);
 					newblock.setData(block.getData());
-					currents.add(newblock);
+					rungs.add(newblock);
 					n++;
 				} while (n < height && (block.getRelative(0, n, 0).getType() == Material.AIR || block.getRelative(0, n, 0).getType() == Material.LADDER)
 						&& !ladders.containsKey(block.getRelative(0, n, 0))
 						&& blockBehind(block).getRelative(0, n, 0).getType() != Material.AIR);
 			}
-			ladders.put(block, currents);
+			ladders.put(block, rungs);
 		}
 	}
 	
@@ -139,21 +139,21 @@ public class SiegeLadders extends JavaPlugin implements Listener {
 				block.getWorld().dropItemNaturally(block.getLocation(), stack);
 			}
 			if (ladders.containsKey(block)) {
-				List<Block> currents = ladders.get(block);
-				for (Block b : currents) {
+				List<Block> rungs = ladders.get(block);
+				for (Block b : rungs) {
 					b.setType(Material.AIR);
 				}
-				currents.clear();
+				rungs.clear();
 				ladders.remove(block);
 			}
 			else {
 				Block key = getKeyByValue(ladders, block);
-				List<Block> currents = ladders.get(key);
-				currents.add(key);
-				for (Block b : currents) {
+				List<Block> rungs = ladders.get(key);
+				rungs.add(key);
+				for (Block b : rungs) {
 					b.setType(Material.AIR);
 				}
-				currents.clear();
+				rungs.clear();
 				ladders.remove(key);
 			}
 		}
